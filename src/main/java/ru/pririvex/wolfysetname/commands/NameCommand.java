@@ -33,9 +33,9 @@ public class NameCommand implements CommandExecutor {
 		User user = plugin.getLuckPerms().getUserManager().getUser(player.getUniqueId());
 
 		if (user == null) {
-			String LuckPermsError = plugin.getConfigManager().getMessage("luckperms_error");
-			if (LuckPermsError != null) {
-				player.sendMessage(LuckPermsError);
+			String luckPermsError = plugin.getConfigManager().getMessage("luckperms_error");
+			if (luckPermsError != null) {
+				player.sendMessage(luckPermsError);
 			}
 			return true;
 		}
