@@ -53,7 +53,6 @@ public class Main extends JavaPlugin {
 
     // Получение максимальной длины для группы игрока
     public int getGroupMaxLength(User user) {
-        String primaryGroup = user.getPrimaryGroup();
-        return configManager.getGroupMaxLength(primaryGroup);
+        return configManager.getGroupMaxLength(user.getPrimaryGroup());
     }
 }
